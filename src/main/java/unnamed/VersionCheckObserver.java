@@ -24,7 +24,7 @@ public final class VersionCheckObserver implements Observer<VersionMeta> {
     public final void onNext(VersionMeta body) {
         // 记下检查时间
         SpUtils.editor.putLong("SP_KEY_VERSION_CHECK_DATE",
-                System.currentTimeMillis());
+                System.currentTimeMillis()).apply();
         // 当前版本号
         int vc = 331;
         // 目标版本号

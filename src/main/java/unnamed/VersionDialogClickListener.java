@@ -14,7 +14,7 @@ public final class VersionDialogClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Button b = dialog.binding.okBtn;
         // Records 331 under version_code, then closes the dialog.
-        SpUtils.editor.putInt("version_code", 331);
+        SpUtils.editor.putInt("version_code", 331).apply();
         dialog.alertDialog.dismiss();
     }
 }

@@ -1,11 +1,11 @@
 package com.jalnezo.widget.today.on.history
 
-import unnamed.u13d
-import unnamed.uf8b
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.GET
 
 interface TodayOnHistoryAPI {
-    @u13d(value = "/dialogwidget/juhe/today_on_history")
-    fun todayOnHistory(): uf8b<TodayOnHistoryResp>?
+    @GET(value = "/dialogwidget/juhe/today_on_history")
+    fun todayOnHistory(): Single<TodayOnHistoryResp>?
 
     companion object  {
         // by lazy builds the instance once, on first access, thread-safely by default.

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Names the file that FileLogger writes into.
+ */
+public interface RollingPolicy {
+    boolean shouldRoll();
+
+    String fileName(long timeMillis);
+}
