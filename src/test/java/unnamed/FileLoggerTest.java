@@ -23,6 +23,9 @@ public final class FileLoggerTest {
 
     private final String today = new DailyRollingPolicy().fileName(System.currentTimeMillis());
 
+    /**
+     * Waits until done, or fails after five seconds.
+     */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);

@@ -55,11 +55,10 @@ public final class VersionCheckTest {
      * Runs what the main looper is given until done, or fails after five seconds.
      */
     static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        FileLoggerTest.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
+            return done.getAsBoolean();
+        });
     }
 
     @Before
