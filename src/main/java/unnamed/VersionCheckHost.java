@@ -1,8 +1,8 @@
 package unnamed;
 
-import com.jalnezo.comm.widget.global.app.bean.VersionMeta;
 import android.os.Handler;
 import android.os.Looper;
+import com.jalnezo.comm.widget.global.app.bean.VersionMeta;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
