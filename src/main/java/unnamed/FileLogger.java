@@ -122,7 +122,7 @@ public final class FileLogger implements Logger {
                 || rollingPolicy.shouldRoll() // 检查滚动 是否重新开新
         ) {
             // 计算这次名字
-            String newName = rollingPolicy.fileName(System.currentTimeMillis());
+            String newName = rollingPolicy.fileName(now);
             // A blank name drops this record instead of opening an unnamed file.
             if (newName == null || newName.trim().isEmpty()) {
                 InternalLog.INSTANCE.warn("File name should not be empty, ignore log: " + msg);

@@ -7,6 +7,7 @@ import org.junit.rules.TemporaryFolder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.List;
@@ -35,9 +36,9 @@ public final class FileLoggerTest {
 
     static List<String> lines(File file) {
         try {
-            return file.exists() ? Files.readAllLines(file.toPath()) : List.of();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
+            return Files.readAllLines(file.toPath());
+        } catch (IOException e) {
+            return List.of();
         }
     }
 
@@ -53,6 +54,14 @@ public final class FileLoggerTest {
     }
 
     @Test
+    public void aRecordWrittenAfterMidnightLandsInItsOwnDaysFile() {
+        long yesterday = System.currentTimeMillis() - 24L * 60 * 60 * 1000;
+        FileLogger.writeLog(new FileLogger(MainActivity.logConfig(folder.getRoot())), yesterday, Log.INFO, "Net", "late");
+        String name = new DailyRollingPolicy().fileName(yesterday);
+        assertTrue(lines(new File(folder.getRoot(), name)).get(0).endsWith(" I/Net: late"));
+    }
+
+    @Test
     public void aFullFileIsMovedAsideAndExpiredFilesAreCleaned() throws Exception {
         File file = new File(folder.getRoot(), today);
         byte[] full = new byte[1024 * 1024];
@@ -63,8 +72,7 @@ public final class FileLoggerTest {
         recent.setLastModified(System.currentTimeMillis() - 6L * 24 * 60 * 60 * 1000);
 
         new FileLogger(MainActivity.logConfig(folder.getRoot())).log(Log.WARN, "Disk", "after the limit");
-        waitFor(() -> lines(file).size() == 1);
-        assertTrue(lines(file).get(0).endsWith(" W/Disk: after the limit"));
+        waitFor(() -> lines(file).size() == 1 && lines(file).get(0).endsWith(" W/Disk: after the limit"));
         assertArrayEquals(full, Files.readAllBytes(new File(folder.getRoot(), today + ".1").toPath()));
         assertFalse(expired.exists());
         assertTrue(recent.exists());
