@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.Button;
 
 public final class VersionDialogClickListener implements View.OnClickListener {
     public final VersionDialog dialog;
@@ -12,7 +11,6 @@ public final class VersionDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Button b = dialog.binding.okBtn;
         // Records 331 under version_code, then closes the dialog.
         SpUtils.editor.putInt("version_code", 331).apply();
         dialog.alertDialog.dismiss();
