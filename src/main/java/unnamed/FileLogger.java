@@ -172,7 +172,7 @@ public final class FileLogger implements Logger {
             if (nf.exists()) {
                 nf.delete();
             }
-            file.renameTo(new File(parent, renamePolicy.rename(name)));
+            file.renameTo(nf);
 
             // Reopens the original name as a new empty file once the old contents have moved.
             if (!writer.open(beforeName)) {
@@ -182,7 +182,7 @@ public final class FileLogger implements Logger {
         }
 
         // 格式化写出
-        String text = logger.formatter.format(now, tag, msg, level).toString();
+        String text = logger.formatter.format(now, tag, msg, level);
         try {
             BufferedWriter out = writer.out;
             out.write(text);
